@@ -1,0 +1,12 @@
+package com.example.sketchphoto;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.photosketch.pencilsketch.photosketchmaker.camerasketch.photodrawing.photosketching";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 2;
+    public static final String VERSION_NAME = "1.2";
+
+    public BuildConfig() {
+    }
+}
