@@ -14,7 +14,7 @@ public class SketchImage {
         this.bitmap = bitmap;
     }
 
-    /** Type 1, photo to pencil sketch, is the one type drawn here; value is its strength in percent. */
+    /** Draws type 1, photo to pencil sketch; value is its strength in percent. */
     public Bitmap getImageAs(int type, int value) {
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         // Scaling down and back up with filtering blurs the picture.

@@ -44,7 +44,7 @@ public final class CropImage {
             this.source = source;
         }
 
-        // This cropper draws neither guidelines nor handles, so both options leave it as it is.
+        // No guidelines or handles are drawn, so both options change nothing.
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
             return this;
         }

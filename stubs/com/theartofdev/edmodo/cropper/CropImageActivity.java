@@ -21,7 +21,6 @@ import java.io.InputStream;
 
 public class CropImageActivity extends Activity {
     Bitmap picture;
-    Button btnCrop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +33,7 @@ public class CropImageActivity extends Activity {
         }
         ImageView imageView = new ImageView(this);
         imageView.setImageBitmap(picture);
-        btnCrop = new Button(this);
+        Button btnCrop = new Button(this);
         btnCrop.setText("Crop");
         btnCrop.setOnClickListener(new View.OnClickListener() {
             @Override

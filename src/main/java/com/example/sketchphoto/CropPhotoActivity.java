@@ -173,6 +173,9 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
                     // insertImage stores the bitmap in the shared image store and returns its
                     // content uri as text.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Image I want to share", null);
+                    if (path == null) {
+                        return;
+                    }
                     Uri uri = Uri.parse(path);
 
                     Intent intent = new Intent(CropPhotoActivity.this, SketchSaveActivity.class);

@@ -51,6 +51,9 @@ public class OpenHistoryImageActivity extends AppCompatActivity {
                 // Every tap adds a new entry to the shared image store, even when the same image
                 // is shared again.
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), myHistoryImageBitmap, "Image share", null);
+                if (path == null) {
+                    return;
+                }
                 Uri uri = Uri.parse(path);
 
                 Intent intent = new Intent();

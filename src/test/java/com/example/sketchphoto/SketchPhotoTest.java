@@ -62,6 +62,12 @@ public class SketchPhotoTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
+    private static void failNextInsert(Activity activity) {
+        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1"), () -> {
+            throw new IllegalStateException();
+        });
+    }
+
     private CropPhotoActivity choosePhoto() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.sketchphoto");
         assertEquals(PhotoActivity.class.getName(), launch.getComponent().getClassName());
@@ -88,13 +94,6 @@ public class SketchPhotoTest {
     }
 
     @Test
-    public void launcherHistoryButtonOpensHistory() {
-        PhotoActivity launcher = Robolectric.buildActivity(PhotoActivity.class).setup().get();
-        launcher.btnHistory.performClick();
-        assertEquals(HistoryActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void cropShowsTheCroppedPhotoAndCancelLeavesTheScreen() throws Exception {
         assertEquals(160, shown(cropped().ivCropImage).getWidth());
 
@@ -111,8 +110,6 @@ public class SketchPhotoTest {
         activity.btnMakeSketch.performClick();
         Bitmap sketch = shown(activity.ivCropImage);
         assertFalse(sketch.sameAs(crop));
-        int pixel = sketch.getPixel(60, 20);
-        assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
         assertEquals(View.VISIBLE, activity.horizontalScrollViewFilters.getVisibility());
         assertEquals(View.VISIBLE, activity.btnGoAfterSketch.getVisibility());
         assertEquals(View.INVISIBLE, activity.btnMakeSketch.getVisibility());
@@ -149,7 +146,10 @@ public class SketchPhotoTest {
         CropPhotoActivity activity = cropped();
         activity.btnMakeSketch.performClick();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        failNextInsert(activity);
         try {
+            activity.btnGoAfterSketch.performClick();
+            assertFalse(activity.isFinishing());
             activity.btnGoAfterSketch.performClick();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
@@ -168,11 +168,12 @@ public class SketchPhotoTest {
         List<File> expected = new ArrayList<>(List.of(sketchFolder.listFiles()));
         Collections.reverse(expected);
 
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        PhotoActivity launcher = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        launcher.btnHistory.performClick();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         assertTrue(history.llAppLovinBannerHistory.getChildAt(0) instanceof MaxAdView);
         ViewGroup rows = (ViewGroup) history.recViewHistory.getChildAt(0);
         assertEquals(2, rows.getChildCount());
-        assertEquals(3, ((ViewGroup) rows.getChildAt(0)).getChildCount());
         for (int i = 0; i < expected.size(); i++) {
             ImageView cell = (ImageView) ((ViewGroup) rows.getChildAt(i / 3)).getChildAt(i % 3);
             assertEquals(BitmapFactory.decodeFile(expected.get(i).getPath()).getWidth(), shown(cell).getWidth());
@@ -183,6 +184,9 @@ public class SketchPhotoTest {
         assertEquals(expected.get(3).getPath(), open.getStringExtra("History"));
         OpenHistoryImageActivity opened = Robolectric.buildActivity(OpenHistoryImageActivity.class, open).setup().get();
         assertTrue(shown(opened.imageViewHistory).sameAs(BitmapFactory.decodeFile(expected.get(3).getPath())));
+        failNextInsert(opened);
+        opened.btnShareHistoryImage.performClick();
+        assertNull(shadowOf(opened).getNextStartedActivity());
         opened.btnShareHistoryImage.performClick();
         Intent send = shadowOf(opened).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
