@@ -161,7 +161,7 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
 
                     Intent intent = new Intent(CropPhotoActivity.this, SketchSaveActivity.class);
                     intent.putExtra("SketchSave", bitmapdata);
-                    safedk_CropPhotoActivity_startActivity_0ba75841174b354de0104dee1f45ecc8(CropPhotoActivity.this, intent);
+                    safedkStartActivity(CropPhotoActivity.this, intent);
                     // Closing this screen means that going back from the save screen does not
                     // return to the cropper.
                     finish();
@@ -180,7 +180,7 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
 
                     Intent intent = new Intent(CropPhotoActivity.this, SketchSaveActivity.class);
                     intent.putExtra("SketchSave", uri.toString());
-                    safedk_CropPhotoActivity_startActivity_0ba75841174b354de0104dee1f45ecc8(CropPhotoActivity.this, intent);
+                    safedkStartActivity(CropPhotoActivity.this, intent);
                     finish();
                 }
 
@@ -203,12 +203,12 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     // logs the call and starts the activity when an intent is given
-    public static void safedk_CropPhotoActivity_startActivity_0ba75841174b354de0104dee1f45ecc8(CropPhotoActivity p0, Intent p1) {
+    public static void safedkStartActivity(CropPhotoActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/example/sketchphoto/CropPhotoActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 

@@ -82,16 +82,16 @@ public class HistoryActivity extends AppCompatActivity implements HistoryPhotoIn
         Intent intent = new Intent(HistoryActivity.this, OpenHistoryImageActivity.class);
         intent.putExtra("History", strPath);
 
-        safedk_HistoryActivity_startActivity_a2acde26bd21f7de596fd0f8698720eb(this, intent);
+        safedkStartActivity(this, intent);
 
     }
 
     // logs the call and starts the activity when an intent is given
-    public static void safedk_HistoryActivity_startActivity_a2acde26bd21f7de596fd0f8698720eb(HistoryActivity p0, Intent p1) {
+    public static void safedkStartActivity(HistoryActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/example/sketchphoto/HistoryActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

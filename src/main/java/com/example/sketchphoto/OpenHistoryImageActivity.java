@@ -60,19 +60,19 @@ public class OpenHistoryImageActivity extends AppCompatActivity {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("image/*");
-                safedk_OpenHistoryImageActivity_startActivity_efe5f004618203a3a72a4de671270d6a(OpenHistoryImageActivity.this, Intent.createChooser(intent, "Share Image"));
+                safedkStartActivity(OpenHistoryImageActivity.this, Intent.createChooser(intent, "Share Image"));
             }
         });
 
     }
 
     // logs the call and starts the activity when an intent is given
-    public static void safedk_OpenHistoryImageActivity_startActivity_efe5f004618203a3a72a4de671270d6a(OpenHistoryImageActivity p0, Intent p1) {
+    public static void safedkStartActivity(OpenHistoryImageActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/example/sketchphoto/OpenHistoryImageActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 
