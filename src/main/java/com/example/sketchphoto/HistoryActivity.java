@@ -32,7 +32,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryPhotoIn
      * This is passed to GridLayoutManager as the span count, so it sets the number of columns in
      * the vertical grid.
      */
-    int numberOfRows = 3;
+    int numberOfColumns = 3;
     LinearLayout llAppLovinBannerHistory;
 
     @Override
@@ -64,7 +64,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryPhotoIn
             arrayListHistoryMain.add(myModelClassHistory);
         }
 
-        recViewHistory.setLayoutManager(new GridLayoutManager(this, numberOfRows));
+        recViewHistory.setLayoutManager(new GridLayoutManager(this, numberOfColumns));
         historyAdapter = new HistoryAdapter(arrayListHistoryMain, this, this);
         // The list is reversed in place before setAdapter, so the grid shows files in the reverse
         // of the order listFiles returned, which is unspecified.
