@@ -242,15 +242,15 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
             case R.id.filter3:
                 // when changing the filter, don't forget to use original image
 
-                Bitmap editedBitmap1 = SampleFilters.getLimeStutterFilter().processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
-                ivCropImage.setImageBitmap(editedBitmap1);
+                resultImg = SampleFilters.getLimeStutterFilter().processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
+                ivCropImage.setImageBitmap(resultImg);
 
                 break;
 
             case R.id.filter4:
 
-                Bitmap nightwhisperfilter = SampleFilters.getNightWhisperFilter().processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
-                ivCropImage.setImageBitmap(nightwhisperfilter);
+                resultImg = SampleFilters.getNightWhisperFilter().processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
+                ivCropImage.setImageBitmap(resultImg);
 
                 break;
 
@@ -260,17 +260,16 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.filter6:
-                Bitmap aewStruckvibe = SampleFilters.getAweStruckVibeFilter().processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
-                ivCropImage.setImageBitmap(aewStruckvibe);
+                resultImg = SampleFilters.getAweStruckVibeFilter().processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
+                ivCropImage.setImageBitmap(resultImg);
 
 
                 break;
 
             case R.id.filter7:
-                Filter filter2 = new Filter();
-                filter2.addSubFilter(new ColorOverlaySubFilter(100, .2f, .2f, 0.0f));
-                Bitmap originalImage2 = bitmapSketch.copy(Bitmap.Config.ARGB_8888, true);
-                resultImg = filter2.processFilter(originalImage2);
+                Filter colorOverlayFilter = new Filter();
+                colorOverlayFilter.addSubFilter(new ColorOverlaySubFilter(100, .2f, .2f, 0.0f));
+                resultImg = colorOverlayFilter.processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
                 ivCropImage.setImageBitmap(resultImg);
 
 
@@ -279,8 +278,7 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
             case R.id.filter8:
                 Filter filterVignette1 = new Filter();
                 filterVignette1.addSubFilter(new VignetteSubFilter(getApplicationContext(), 100));
-                Bitmap oImageFilter = bitmapSketch.copy(Bitmap.Config.ARGB_8888, true);
-                resultImg = filterVignette1.processFilter(oImageFilter);
+                resultImg = filterVignette1.processFilter(bitmapSketch.copy(Bitmap.Config.ARGB_8888, true));
 
                 ivCropImage.setImageBitmap(resultImg);
 
@@ -330,7 +328,7 @@ public class CropPhotoActivity extends AppCompatActivity implements View.OnClick
                     ivCropImage.setImageURI(newUri);
                     // The bitmap is read back from the view, so it is the decoded cropped image.
                     // SketchImage builds its sketch from this bitmap.
-                    bitmap1 = ((BitmapDrawable) (ivCropImage).getDrawable()).getBitmap();
+                    bitmap1 = ((BitmapDrawable) ivCropImage.getDrawable()).getBitmap();
                     Log.e("MyTAG", "onActivityResult: " + bitmap1.getHeight());
                     sketchImage = new SketchImage
                             .Builder(this, bitmap1)
