@@ -13,6 +13,7 @@ public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private GridLayoutManager layoutManager;
     private Adapter adapter;
+    private boolean stale;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,10 +29,20 @@ public class RecyclerView extends ScrollView {
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
-        bind();
+        adapter.notifyDataSetChanged();
     }
 
-    void bind() {
+    // Binds at the next layout, once however often the data changed before it.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (stale) {
+            stale = false;
+            bind();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private void bind() {
         rows.removeAllViews();
         LinearLayout row = null;
         for (int position = 0; position < adapter.getItemCount(); position++) {
@@ -57,7 +68,8 @@ public class RecyclerView extends ScrollView {
 
         public void notifyDataSetChanged() {
             if (recyclerView != null) {
-                recyclerView.bind();
+                recyclerView.stale = true;
+                recyclerView.requestLayout();
             }
         }
     }
